@@ -7,6 +7,7 @@ import codeStructure.File;
 import bradeDex.layers.ConcernLayer;
 import bradeDex.layers.DeveloperLayer;
 import bradeDex.layers.IInfluencerLayer;
+import bradeDex.layers.RandomLayer;
 
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -25,6 +26,7 @@ public class Developer {
 
 	private IInfluencerLayer concernLayer;
 	private IInfluencerLayer developerLayer;
+	private IInfluencerLayer randomLayer;
     private Random numberGenerator;
 
     public Developer(Hashtable similarities,Decision initialDecision, CodeStructureModel seenCode) {
@@ -36,6 +38,7 @@ public class Developer {
         
         concernLayer = new ConcernLayer(similarities);
         developerLayer = new DeveloperLayer(this);
+        randomLayer = new RandomLayer();
         
         updateState();
     }
@@ -167,7 +170,9 @@ public class Developer {
 
     private void applyLayers(Decision[] choices) {
         if (DeveloperParameters.getBooleanParameter("RANDOM")){
-            //random mode leaves all weights unchanged
+            //random mode gives every choice the same weight
+            for (int i = 0; i < choices.length; i++)
+                randomLayer.applyLayer(choices[i]);
         }else{
             for (int i = 0; i < choices.length; i++) {
                 concernLayer.applyLayer(choices[i]);
