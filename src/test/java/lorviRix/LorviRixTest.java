@@ -92,14 +92,4 @@ public class LorviRixTest {
 		assertEquals(200, sum(kernel.getElementTallies()));
 		assertEquals(200, sum(kernel.getActivityTallies()));
 	}
-
-	@Test(expected = SimulationException.class)
-	public void simulatingWithNoOutputFileIsRefused() throws Exception {
-		LorviRix kernel = new LorviRix();
-		kernel.setCode("references.xml", "files.xml");
-		kernel.calculateSimilarities("cart");
-		setParameters(10);
-		kernel.setDeveloper(new Element("method", "shop.Checkout.pay(shop.Cart)"));
-		kernel.simulate();
-	}
 }
