@@ -114,7 +114,7 @@ public class BradeDexSimulatorTest {
 	}
 
 	/**
-	 * Runs the step on this thread while another thread gives each modal dialog that it shows
+	 * Runs the step while another thread gives each modal dialog that it shows
 	 * the next reply, in turn; returns the message of each dialog answered ("" for a chooser).
 	 */
 	@SafeVarargs
@@ -143,12 +143,25 @@ public class BradeDexSimulatorTest {
 			}
 		});
 		answerer.start();
+		// On the event thread, as the program runs its actions, so that a reply cannot hide a
+		// dialog before its modal loop has begun.
+		Throwable[] thrown = new Throwable[1];
 		try {
-			step.run();
+			SwingUtilities.invokeAndWait(() -> {
+				try {
+					step.run();
+				} catch (Throwable t) {
+					thrown[0] = t;
+				}
+			});
 		} finally {
 			answerer.interrupt();
 			answerer.join();
 		}
+		if (thrown[0] instanceof Error)
+			throw (Error) thrown[0];
+		if (thrown[0] != null)
+			throw (Exception) thrown[0];
 		assertEquals("dialogs answered", replies.length, messages.size());
 		return messages;
 	}
