@@ -111,6 +111,10 @@ public class Developer {
 
     private Decision makeDecision(Decision[] choices) {
 
+    	//with nowhere to go, the developer stays where he is
+    	if (choices.length == 0)
+    		return currentDecision;
+
     	//sum up all the weights for all the decision choices to normalize them.
         double totalWeight = 0.0;
         for (int i = 0; i < choices.length; i++)
@@ -123,13 +127,17 @@ public class Developer {
 
         //pick the choice whose cumulative normalized range contains the random value
         for (int i = 0; i < choices.length && chosen == -1; i++) {
-            double normalized = choices[i].getWeight() / totalWeight;
+            //when no choice has any weight, every choice is as likely
+            double normalized = totalWeight == 0 ? 1.0 / choices.length : choices[i].getWeight() / totalWeight;
             min = max;
             max += normalized;
             if (random >= min && random <= max) {
             	chosen = i;
             }
         }
+        //rounding can leave the sum just below the random value, which then falls to the last choice
+        if (chosen == -1)
+        	chosen = choices.length - 1;
 
         return choices[chosen];
     }

@@ -697,9 +697,9 @@ public class BradeDexSimulator extends JFrame {
 			PrintWriter writer = new PrintWriter(new FileWriter(toWrite));
 			writer.println(simulatorName);
 			writer.println(Random_CHK.isSelected());
-			// A level must be selected or typed here, because toString is called on
-			// getSelectedItem's result.
-			writer.println(DeveloperLevel_CB.getSelectedItem().toString());
+			// With no level selected or typed, an empty line is written, as for the starting method.
+			Object level = DeveloperLevel_CB.getSelectedItem();
+			writer.println(level != null ? level.toString() : "");
 			writer.println(ReferencesFile_TXT.getText());
 			writer.println(FileFile_TXT.getText());
 			writer.println(OutputDir_TXT.getText());
@@ -787,12 +787,13 @@ public class BradeDexSimulator extends JFrame {
 	}
 
 	private void New_MNUITM_ActionHandler() {
-		// Cancelling the dialog returns null and ends the handler here.
-		simulatorName = JOptionPane.showInputDialog(this, "Simulator Name:");
-		if (simulatorName == null) {
+		// Cancelling the dialog returns null and ends the handler here. The simulation keeps its
+		// name until a new one passes.
+		String name = JOptionPane.showInputDialog(this, "Simulator Name:");
+		if (name == null) {
 			return;
 		}
-		File f = new File(simulatorName);
+		File f = new File(name);
 		// The name is tested by creating, then at once deleting, a directory of that name in the
 		// working directory. Only names the file system accepts as directory names pass, and a
 		// name whose directory already exists is refused because mkdir then returns false.
@@ -802,7 +803,8 @@ public class BradeDexSimulator extends JFrame {
 			return; 
 		}
 		f.delete();
-		if (!simulatorName.equals("")) {
+		if (!name.equals("")) {
+			simulatorName = name;
 			// Clearing saveFile makes the next Save ask for a path again.
 			saveFile = "";
 			// Selecting the first level also reloads its parameters through the combo-box
@@ -899,7 +901,8 @@ public class BradeDexSimulator extends JFrame {
 	}
 
 	/**
-	 * Writes to the remembered path and asks for one only when none exists yet. A file at a
+	 * Writes to the remembered path and asks for one only when none exists yet; cancelling that
+	 * chooser writes nothing. A file at a
 	 * remembered path is overwritten without confirmation. The suggested name is simulatorName
 	 * plus .sim, and the extension is added when missing, so 'run1' becomes 'run1.sim'.
 	 */
@@ -914,13 +917,14 @@ public class BradeDexSimulator extends JFrame {
 					if (!saveFile.endsWith(".sim")) {
 						saveFile += ".sim";
 					}
+				} else {
+					return;
 				}
 			}
 			State_LBL.setText("Saving...");
 			// The wait cursor set here is always reset in finally, even when writing fails.
 			this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-			writeSimulationToFile();
-			State_LBL.setText("Done saving");
+			State_LBL.setText(writeSimulationToFile() != null ? "Done saving" : "Saving failed");
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
 		} finally {
@@ -957,8 +961,7 @@ public class BradeDexSimulator extends JFrame {
 			}
 			State_LBL.setText("Saving...");
 			this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-			writeSimulationToFile();
-			State_LBL.setText("Done saving");
+			State_LBL.setText(writeSimulationToFile() != null ? "Done saving" : "Saving failed");
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
 		} finally {
@@ -997,6 +1000,10 @@ public class BradeDexSimulator extends JFrame {
 			State_LBL.setText("Saving...");
 			this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 			File devFile = writeDeveloperToFile();
+			if (devFile == null) {
+				State_LBL.setText("Saving failed");
+				return;
+			}
 			State_LBL.setText("Done saving");
 			Object currentLevel = DeveloperLevel_CB.getSelectedItem();
 			// The name-to-file entry replaces any existing entry with the same level name.
@@ -1110,9 +1117,9 @@ public class BradeDexSimulator extends JFrame {
 			"Invalid Input", JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
-		// There is no catch, so an unchecked exception from loading or sorting passes to the
-		// caller; Open catches it, and a direct click leaves it to Swing. finally still restores
-		// the cursor.
+		// A file that cannot be read gives a message. An unchecked exception from loading or
+		// sorting passes to the caller; Open catches it, and a direct click leaves it to Swing.
+		// finally still restores the cursor.
 		try {
 			State_LBL.setText("Loading code structure...");
 			this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
@@ -1124,6 +1131,9 @@ public class BradeDexSimulator extends JFrame {
 			// sort takes inclusive bounds, so the upper bound is the last index, length-1.
 			sortedMethods.sort(0, sortedMethods.getArray().length-1);
 			StartingMethod_LST.setListData(sortedMethods.getArray());
+		} catch (IOException ioe) {
+			JOptionPane.showMessageDialog(this, "Cannot read the code structure: " + ioe.getMessage(),
+			"Invalid Input", JOptionPane.ERROR_MESSAGE);
 		} finally {
 			this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		}
@@ -1337,8 +1347,8 @@ public class BradeDexSimulator extends JFrame {
 	/**
 	 * Copies every parameter field into the DeveloperParameters store under fixed keys, parsing
 	 * each one on the way. A field that does not parse throws NumberFormatException, which
-	 * Simulate's catch clauses do not handle. All values are copied even when Random is ticked and
-	 * the fields are disabled.
+	 * Simulate answers with a message before it touches the output directory. All values are
+	 * copied even when Random is ticked and the fields are disabled.
 	 */
 	private void setDeveloperParameters(String developerLevel) {
 		DeveloperParameters.setIntParameter("NUM_EVENTS", Integer.parseInt(NumEvents_TXT.getText()));
@@ -1409,8 +1419,8 @@ public class BradeDexSimulator extends JFrame {
 	 * Handles the event occuring when the user clicks on the "S I M U L A T E" button
 	 */
 	final void Simulate_BTN_ClickHandler() {
-		// Exactly one starting method and a non-empty concern are required before anything on disk
-		// is touched.
+		// Exactly one starting method, a non-empty concern and fields that parse are required before
+		// anything on disk is touched.
 		if (StartingMethod_LST.getSelectedValues().length != 1) {
 			JOptionPane.showMessageDialog(this, "Please choose one starting method",
 			"Invalid Input", JOptionPane.INFORMATION_MESSAGE);	
@@ -1421,6 +1431,24 @@ public class BradeDexSimulator extends JFrame {
 			"Invalid Input", JOptionPane.INFORMATION_MESSAGE);	
 			return;
 		} 
+		String developerLevel = "";
+		if (Random_CHK.isSelected()) {
+			// With Random ticked, the level recorded in the parameters and the summary is the
+			// word random instead of the combo box entry.
+			developerLevel = "random";
+		} else if (DeveloperLevel_CB.getSelectedItem() != null) {
+			developerLevel = DeveloperLevel_CB.getSelectedItem().toString();
+		}
+		int numSims;
+		try {
+			// A count of zero or less runs no simulation but still writes the tallies file.
+			numSims = Integer.parseInt(NumberSimulations_TXT.getText());
+			setDeveloperParameters(developerLevel);
+		} catch (NumberFormatException nfe) {
+			JOptionPane.showMessageDialog(this, "Every count, factor, range, size and period must be a number",
+				"Invalid Input", JOptionPane.INFORMATION_MESSAGE);
+			return;
+		}
 		//clear the output directory
 		File outDir = new File(OutputDir_TXT.getText());
 		// Only files directly inside the directory are deleted. If anything cannot be removed, the
@@ -1440,25 +1468,12 @@ public class BradeDexSimulator extends JFrame {
 			return; 
 		}
 		try {
-			// A count of zero or less runs no simulation but still writes the tallies file.
-			int numSims = Integer.parseInt(NumberSimulations_TXT.getText());
 			State_LBL.setText("Simulating...");
 			this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 			// Tallies are reset once per click, so they build up over all runs of this click and
 			// the tallies file covers every run.
 			simulator.resetTallies();
 			simulator.setDeveloper((Element) StartingMethod_LST.getSelectedValues()[0]);
-			
-			String developerLevel = "";
-			if (Random_CHK.isSelected()) {
-				// With Random ticked, the level recorded in the parameters and the summary is the
-				// word random instead of the combo box entry.
-				developerLevel = "random";
-			} else {
-				developerLevel = DeveloperLevel_CB.getSelectedItem().toString();
-			}
-			
-			setDeveloperParameters(developerLevel);
 				
 			//run the simulations
 			for (int i = 1; i <= numSims; i++) {

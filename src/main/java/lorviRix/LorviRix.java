@@ -12,7 +12,6 @@ import helpers.ir.InformationRetrieverException;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,25 +48,17 @@ public class LorviRix
 		return code;
 	}
 
+	/**
+	 * Loads the code structure from the two files; one that cannot be read or parsed gives an
+	 * IOException and leaves the loaded code as it was.
+	 */
 	public void setCode(String referenceFile, String orderFile)
+	throws IOException
 	{
-		try
+		try(InputStream reference = new FileInputStream(referenceFile);
+			InputStream order = new FileInputStream(orderFile))
 		{
-			InputStream reference = new FileInputStream(referenceFile);
-			InputStream order = new FileInputStream(orderFile);
-
 			code = new CodeStructureModel(reference, order);
-
-			reference.close();
-			order.close();
-		}
-		catch(FileNotFoundException fnfe)
-		{
-			fnfe.printStackTrace();
-		}
-		catch(IOException ioe)
-		{
-			ioe.printStackTrace();
 		}
 	}
 
@@ -125,7 +116,7 @@ public class LorviRix
 	 * This method will simulate the developer going through his decisions and
 	 * will write each event, as produced by the developer, to the output file.
 	 * 
-	 * @throws SimulationException if no output file is set.
+	 * @throws SimulationException if no output file is set or it cannot be written.
 	 */
 	public void simulate()
 	throws SimulationException
@@ -151,6 +142,6 @@ public class LorviRix
 			writer.close();
 		}
 		catch(IOException ioe)
-		{ioe.printStackTrace();}
+		{throw new SimulationException(ioe.toString());}
 	}
 } // end LorviRix

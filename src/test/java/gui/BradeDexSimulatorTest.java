@@ -2,6 +2,7 @@ package gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -30,6 +31,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -231,6 +233,17 @@ public class BradeDexSimulatorTest {
 		for (Component c : w.getContentPane().getComponents())
 			assertTrue(c.isVisible());
 		assertEquals("beginner", ((JComboBox) control(w, "DeveloperLevel_CB")).getSelectedItem());
+
+		// A name refused or cancelled later keeps the one the simulation has.
+		answering(() -> menu(w, "New"), type(""), click("OK"));
+		answering(() -> menu(w, "New"), click("Cancel"));
+		String[] suggested = new String[1];
+		answering(() -> menu(w, "Save As"), d -> {
+			JFileChooser chooser = find(d, JFileChooser.class, c -> true);
+			suggested[0] = chooser.getSelectedFile().getName();
+			chooser.cancelSelection();
+		});
+		assertEquals("newTestRun.sim", suggested[0]);
 	}
 
 	@Test
@@ -322,6 +335,29 @@ public class BradeDexSimulatorTest {
 	}
 
 	@Test
+	public void aSaveThatWritesNothingIsNotReportedDone() throws Exception {
+		BradeDexSimulator w = prepared("unsaved", new File(folder.getRoot(), "out"));
+		JLabel state = control(w, "State_LBL");
+		answering(() -> menu(w, "Save"), d -> find(d, JFileChooser.class, c -> true).cancelSelection());
+		assertNotEquals("Done saving", state.getText());
+		answering(() -> menu(w, "Save As"), choose(new File(folder.getRoot(), "missing/setup")));
+		assertEquals("Saving failed", state.getText());
+	}
+
+	@Test
+	public void withNoLevelTheSetupSavesAndSimulates() throws Exception {
+		// As when no .dev file was found at start and no level was typed.
+		File out = new File(folder.getRoot(), "out");
+		BradeDexSimulator w = prepared("nolevel", out);
+		((JComboBox) control(w, "DeveloperLevel_CB")).setSelectedItem(null);
+		File sim = new File(folder.getRoot(), "nolevel.sim");
+		answering(() -> menu(w, "Save"), choose(sim));
+		assertTrue(read(sim).startsWith("nolevel\nfalse\n\n"));
+		w.Simulate_BTN_ClickHandler();
+		assertTrue(read(new File(out, "nolevelTallies.txt")).contains("Developer Parameters:\n\n"));
+	}
+
+	@Test
 	public void saveAsAsksBeforeOverwriting() throws Exception {
 		BradeDexSimulator w = prepared("again", new File(folder.getRoot(), "out"));
 		File sim = folder.newFile("again.sim");
@@ -374,6 +410,15 @@ public class BradeDexSimulatorTest {
 		field(p, "OutputDir_TXT").setText(new File(folder.getRoot(), "missing/out").getPath());
 		assertEquals(Arrays.asList("Invalid output directory"),
 				answering(p::Simulate_BTN_ClickHandler, click("OK")));
+
+		// A field that does not parse is refused before the output directory is emptied.
+		File kept = new File(out, "kept.txt");
+		assertTrue(out.mkdir() && kept.createNewFile());
+		field(p, "OutputDir_TXT").setText(out.getPath());
+		field(p, "BufferSize_TXT").setText("");
+		assertEquals(Arrays.asList("Every count, factor, range, size and period must be a number"),
+				answering(p::Simulate_BTN_ClickHandler, click("OK")));
+		assertTrue(kept.exists());
 
 		((JTextArea) control(p, "Concern_TXT")).setText(" ");
 		assertEquals(Arrays.asList("Please describe a concern"),

@@ -10,6 +10,7 @@ import codeStructure.Element;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -91,5 +92,34 @@ public class LorviRixTest {
 		}
 		assertEquals(200, sum(kernel.getElementTallies()));
 		assertEquals(200, sum(kernel.getActivityTallies()));
+	}
+
+	@Test
+	public void aStepWithNoWeightedChoiceOrNoChoiceAtAllStillTakesPlace() throws Exception {
+		LorviRix kernel = new LorviRix();
+		kernel.setCode("references.xml", "files.xml");
+		kernel.calculateSimilarities("compute the total price of the cart");
+		// Every activity factor 0, past a startup period of 0, gives every choice the weight 0.
+		setParameters(50);
+		for (String factor : new String[] {"C_FACTOR", "L_FACTOR", "B_FACTOR", "R_FACTOR"})
+			DeveloperParameters.setDoubleParameter(factor, 0);
+		DeveloperParameters.setIntParameter("STARTUP_PERIOD", 0);
+		kernel.setDeveloper(new Element("method", "shop.Checkout.pay(shop.Cart)"));
+		File trace = folder.newFile("trace.txt");
+		kernel.setOutputFile(trace);
+		kernel.simulate();
+		assertEquals(50, Files.readAllLines(trace.toPath()).size());
+
+		// A method in no file and in no relation offers no choice, so the developer stays there.
+		File references = folder.newFile("alone.xml");
+		Files.write(references.toPath(), "<feat_db><element category=\"method\" id=\"A.a()\"/></feat_db>".getBytes());
+		File files = folder.newFile("none.xml");
+		Files.write(files.toPath(), "<feat_db/>".getBytes());
+		kernel.setCode(references.getPath(), files.getPath());
+		kernel.calculateSimilarities("a");
+		setParameters(2);
+		kernel.setDeveloper(new Element("method", "A.a()"));
+		kernel.simulate();
+		assertEquals(Arrays.asList("{A.a(), B}", "{A.a(), B}"), Files.readAllLines(trace.toPath()));
 	}
 }

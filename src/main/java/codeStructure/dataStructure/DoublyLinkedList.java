@@ -77,7 +77,7 @@ public class DoublyLinkedList {
             System.out.print(rover.getValue() + ", ");
             rover = rover.getNext();
         }
-        System.out.println(rover.getValue() + "]");
+        System.out.println((rover == null ? "" : rover.getValue()) + "]");
     }
 
     public void printBackward() {
@@ -87,6 +87,6 @@ public class DoublyLinkedList {
             System.out.print(rover.getValue() + ", ");
             rover = rover.getPrevious();
         }
-        System.out.println(rover.getValue() + "]");
+        System.out.println((rover == null ? "" : rover.getValue()) + "]");
     }
 }

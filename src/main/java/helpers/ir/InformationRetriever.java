@@ -225,10 +225,11 @@ public class InformationRetriever
 	return idfs;
 	}
 
-	// Counts the documents that contain the given term.
+	// Counts the documents that contain the given term; one that finalize has not yet modeled contains none.
 	private int getNi(String term)
 	{
 	int ni = 0;
+	int index = indexTerms.indexOf(term);
 
 	Enumeration docs = documents.elements();
 	int[] freqs;
@@ -237,7 +238,7 @@ public class InformationRetriever
 	{
 	freqs = (int[])docs.nextElement();
 
-	if(freqs[indexTerms.indexOf(term)] > 0)
+	if(index < freqs.length && freqs[index] > 0)
 	ni++;
 	}
 	return ni;

@@ -28,4 +28,14 @@ public class InformationRetrieverTest {
 		ir.setQuery("unknown words");
 		assertEquals(0.0, ir.runQuery(total), 0.0);
 	}
+
+	@Test
+	public void aQuerySetBeforeFinalizeIsWorkedOutAgainByIt() throws Exception {
+		InformationRetriever ir = new InformationRetriever();
+		ir.addDocument("shop.Cart.getTotal()");
+		ir.addDocument("shop.Cart.clear()");
+		ir.setQuery("total of the cart");
+		ir.finalize();
+		assertTrue(ir.runQuery("shop.Cart.getTotal()") > ir.runQuery("shop.Cart.clear()"));
+	}
 }
