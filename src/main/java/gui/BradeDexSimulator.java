@@ -1419,8 +1419,8 @@ public class BradeDexSimulator extends JFrame {
 	 * Handles the event occuring when the user clicks on the "S I M U L A T E" button
 	 */
 	final void Simulate_BTN_ClickHandler() {
-		// Exactly one starting method, a non-empty concern and fields that parse are required before
-		// anything on disk is touched.
+		// Exactly one starting method, a non-empty concern, its similarities and fields that parse
+		// are required before anything on disk is touched.
 		if (StartingMethod_LST.getSelectedValues().length != 1) {
 			JOptionPane.showMessageDialog(this, "Please choose one starting method",
 			"Invalid Input", JOptionPane.INFORMATION_MESSAGE);	
@@ -1431,6 +1431,11 @@ public class BradeDexSimulator extends JFrame {
 			"Invalid Input", JOptionPane.INFORMATION_MESSAGE);	
 			return;
 		} 
+		if (simulator.getSimilarities() == null) {
+			JOptionPane.showMessageDialog(this, "Please calculate the similarities",
+			"Invalid Input", JOptionPane.INFORMATION_MESSAGE);
+			return;
+		}
 		String developerLevel = "";
 		if (Random_CHK.isSelected()) {
 			// With Random ticked, the level recorded in the parameters and the summary is the

@@ -79,6 +79,11 @@ public class LorviRix
 			similarities.put(allMethods[i].getId(), new Double(ir.runQuery(allMethods[i].getId())));
 	}
 
+	public Hashtable getSimilarities()
+	{
+		return similarities;
+	}
+
 	public Developer getDeveloper()
 	{
 		return developer;

@@ -187,8 +187,8 @@ public class BradeDexSimulatorTest {
 		};
 	}
 
-	/** New, the two example files, Search Methods, PAY as the start, the concern and its similarities. */
-	private BradeDexSimulator prepared(String name, File output) throws Exception {
+	/** New, the two example files, Search Methods, PAY as the start, the concern, but no similarities. */
+	private BradeDexSimulator loaded(String name, File output) throws Exception {
 		BradeDexSimulator w = open();
 		answering(() -> menu(w, "New"), type(name));
 		field(w, "ReferencesFile_TXT").setText(new File("references.xml").getCanonicalPath());
@@ -196,9 +196,15 @@ public class BradeDexSimulatorTest {
 		w.SearchMethods_BTN_ClickHandler();
 		((JList) control(w, "StartingMethod_LST")).setSelectedValue(new Element("method", PAY), false);
 		((JTextArea) control(w, "Concern_TXT")).setText(CONCERN);
-		w.Similarities_BTN_ClickHandler();
 		field(w, "OutputDir_TXT").setText(output.getPath());
 		field(w, "NumEvents_TXT").setText("30");
+		return w;
+	}
+
+	/** As loaded, with the concern's similarities. */
+	private BradeDexSimulator prepared(String name, File output) throws Exception {
+		BradeDexSimulator w = loaded(name, output);
+		w.Similarities_BTN_ClickHandler();
 		return w;
 	}
 
@@ -411,10 +417,14 @@ public class BradeDexSimulatorTest {
 		assertEquals(Arrays.asList("Invalid output directory"),
 				answering(p::Simulate_BTN_ClickHandler, click("OK")));
 
-		// A field that does not parse is refused before the output directory is emptied.
-		File kept = new File(out, "kept.txt");
-		assertTrue(out.mkdir() && kept.createNewFile());
-		field(p, "OutputDir_TXT").setText(out.getPath());
+		// Similarities never worked out, or a field that does not parse, are refused before the
+		// output directory is emptied.
+		File full = folder.newFolder("full");
+		File kept = new File(full, "kept.txt");
+		assertTrue(kept.createNewFile());
+		assertEquals(Arrays.asList("Please calculate the similarities"),
+				answering(loaded("nosim", full)::Simulate_BTN_ClickHandler, click("OK")));
+		field(p, "OutputDir_TXT").setText(full.getPath());
 		field(p, "BufferSize_TXT").setText("");
 		assertEquals(Arrays.asList("Every count, factor, range, size and period must be a number"),
 				answering(p::Simulate_BTN_ClickHandler, click("OK")));
