@@ -55,12 +55,18 @@ public class LorviRixTest {
 		return sum;
 	}
 
-	@Test
-	public void simulatesADeveloperThroughTheExampleCode() throws Exception {
+	// The example code with the README's concern, and the parameters for that many events.
+	private static LorviRix exampleKernel(int events) throws Exception {
 		LorviRix kernel = new LorviRix();
 		kernel.setCode("references.xml", "files.xml");
 		kernel.calculateSimilarities("compute the total price of the cart");
-		setParameters(200);
+		setParameters(events);
+		return kernel;
+	}
+
+	@Test
+	public void simulatesADeveloperThroughTheExampleCode() throws Exception {
+		LorviRix kernel = exampleKernel(200);
 		kernel.setDeveloper(new Element("method", "shop.Checkout.pay(shop.Cart)"));
 		File trace = folder.newFile("trace.txt");
 		kernel.setOutputFile(trace);
@@ -96,11 +102,8 @@ public class LorviRixTest {
 
 	@Test
 	public void aStepWithNoWeightedChoiceOrNoChoiceAtAllStillTakesPlace() throws Exception {
-		LorviRix kernel = new LorviRix();
-		kernel.setCode("references.xml", "files.xml");
-		kernel.calculateSimilarities("compute the total price of the cart");
 		// Every activity factor 0, past a startup period of 0, gives every choice the weight 0.
-		setParameters(50);
+		LorviRix kernel = exampleKernel(50);
 		for (String factor : new String[] {"C_FACTOR", "L_FACTOR", "B_FACTOR", "R_FACTOR"})
 			DeveloperParameters.setDoubleParameter(factor, 0);
 		DeveloperParameters.setIntParameter("STARTUP_PERIOD", 0);
