@@ -395,7 +395,7 @@ public class BradeDexSimulator extends JFrame {
 				getContentPane().add(Simulate_BTN);
 				Simulate_BTN.setText("S  I  M  U  L  A  T  E");
 				Simulate_BTN.setBounds(7, 595, 230, 48);
-				Simulate_BTN.setFont(new Font("Dialog",1,18));
+				Simulate_BTN.setFont(new Font("Dialog",Font.BOLD,18));
 				Simulate_BTN.addMouseListener(new MouseAdapter() {
 					public void mouseClicked(MouseEvent evt) {
 						Simulate_BTN_ClickHandler();
